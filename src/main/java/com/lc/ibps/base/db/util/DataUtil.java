@@ -67,7 +67,7 @@ public class DataUtil {
 					// the Clob is left in the map unchanged.
 					map.put(key, clob.getSubString(1, (int)clob.length()));
 				} catch (SQLException e) {
-					LOGGER.warn("Clob字段转换失败.");
+					LOGGER.warn("Clob字段转换失败.", e);
 				}
 			}
 			else if(obj instanceof Date){
