@@ -30,8 +30,7 @@ public class DataUtil {
 		boolean isOracle = isOracle(dsAlias);
 		// A null map is skipped, but the database type is still looked up first.
 		if(data instanceof Map){
-			Map<String,Object> map = (Map<String,Object>)data;
-			transferDataMap(isOracle,map);
+			transferDataMap(isOracle,data);
 		}
 	}
 
